@@ -3,8 +3,8 @@ package houston.model;
 import houston.model.event.IterationStepEvent;
 import houston.model.event.IterationStepListener;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Rídící třída Model-View.
@@ -31,7 +31,7 @@ public class HoustonController {
   }
 
   /** Pole views {@link HoustonView} patřící k tomuto controleru. */
-  protected List<HoustonView> viewList = new ArrayList<HoustonView>();
+  protected List<HoustonView> viewList = new CopyOnWriteArrayList<HoustonView>();
 
   /**
    * Remove first view {@link HoustonView} in view list equals (object.equals(view)) to o.
