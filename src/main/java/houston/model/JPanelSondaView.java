@@ -223,9 +223,10 @@ public class JPanelSondaView extends JPanel implements HoustonView {
 
   @Override
   public void iterationStep(IterationStepEvent e) {
+    // Měsíc před bodem: addPoint vyvolá překreslení, které má vidět Měsíc téhož kroku.
+    setMoon(e.getMoon());
     addPoint(e.getPoint());
     setSpeed(e.getV());
-    setMoon(e.getMoon());
 
   }
 }

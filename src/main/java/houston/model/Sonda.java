@@ -289,8 +289,8 @@ public class Sonda extends HoustonModel implements RKMRightSide {
    */
   @Override
   public void stop() {
-    // This only sets the flag. The loop ends after the step in progress and its event. Nothing
-    // shown resets stopRun or t.
+    // This only sets the flag. The loop ends after the step in progress and its event. The next
+    // start resets stopRun and t.
     this.stopRun = true;
   }
   /**
@@ -318,6 +318,8 @@ public class Sonda extends HoustonModel implements RKMRightSide {
       yy[1] = ypoc;
       yy[2] = vxpoc;
       yy[3] = vypoc;
+      stopRun = false;
+      t = 0;
     
       while(!stopRun) {
         integruj();
@@ -325,6 +327,14 @@ public class Sonda extends HoustonModel implements RKMRightSide {
         // go on changing.
         IterationStepEvent e = new IterationStepEvent(new Point2D.Double(yy[0], yy[1]), v, t, new Point2D.Double(z[0], z[1]));
       iterationStepProvider.fireIterationStep(e);
+        // Není-li kresleno najednou, let se kreslí průběžně: krátká pauza po každém kroku.
+        if (!kresli_najednou) {
+          try {
+            Thread.sleep(1);
+          } catch (InterruptedException ex) {
+            return;
+          }
+        }
       }
     }
 

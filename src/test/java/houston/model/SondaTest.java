@@ -55,6 +55,7 @@ public class SondaTest {
   public void circlesUntilStopped() {
     final Sonda sonda = new Sonda(.5, 0);
     sonda.setVypoc(Math.sqrt(2));
+    sonda.kresli_najednou = true;
     final List<IterationStepEvent> events = new ArrayList<IterationStepEvent>();
     sonda.addIterationStepListener(new IterationStepListener() {
       @Override
@@ -68,6 +69,35 @@ public class SondaTest {
     IterationStepEvent e = events.get(9999);
     assertEquals(.5, e.getPoint().distance(0, 0), .001);
     assertEquals(Math.sqrt(2), e.getV(), .001);
+  }
+
+  /** Další start téže sondy letí znovu od počátečních hodnot. */
+  @Test(timeout = 1000)
+  public void fliesAgainAfterCollision() {
+    Sonda sonda = new Sonda();
+    int steps = fly(sonda).size();
+    List<IterationStepEvent> again = fly(sonda);
+    assertEquals(steps, again.size());
+    assertEquals(.01, again.get(0).getT(), 1e-9);
+  }
+
+  /** Bez kreslení najednou let po každém kroku čeká a přerušení čekání let ukončí. */
+  @Test(timeout = 2000)
+  public void pausesEachStepUntilInterrupted() throws InterruptedException {
+    final Sonda sonda = new Sonda(.5, 0);
+    sonda.setVypoc(Math.sqrt(2));
+    final List<IterationStepEvent> events = new ArrayList<IterationStepEvent>();
+    Thread flight = new Thread() {
+      @Override
+      public void run() {
+        events.addAll(fly(sonda));
+      }
+    };
+    flight.start();
+    Thread.sleep(100);
+    flight.interrupt();
+    flight.join();
+    assertTrue(events.size() > 0 && events.size() < 1000);
   }
 
   /** Měsíc obíhá po jednotkové kružnici a sonda se o něj zastaví; bez polohy je rychlost 0. */
