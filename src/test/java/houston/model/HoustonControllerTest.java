@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.geom.Point2D;
-import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
@@ -12,14 +11,6 @@ import org.junit.Test;
  * Řízení modelu {@link Sonda} a jeho view třídou {@link HoustonController}.
  */
 public class HoustonControllerTest {
-
-  /** View s měřítkem z vykreslení 600 × 700. */
-  static JPanelSondaView paintedView() {
-    JPanelSondaView view = new JPanelSondaView();
-    view.setSize(600, 700);
-    view.paint(new BufferedImage(600, 700, BufferedImage.TYPE_INT_RGB).getGraphics());
-    return view;
-  }
 
   /** Čeká, až view dostane další body. */
   static void awaitPoints(JPanelSondaView view, int more) throws InterruptedException {
@@ -33,8 +24,8 @@ public class HoustonControllerTest {
     Sonda sonda = new Sonda(.5, 0);
     sonda.setVypoc(Math.sqrt(2));
     HoustonController controller = new HoustonController(sonda);
-    JPanelSondaView kept = paintedView();
-    JPanelSondaView removed = paintedView();
+    JPanelSondaView kept = JPanelSondaViewTest.paintedView();
+    JPanelSondaView removed = JPanelSondaViewTest.paintedView();
     kept.addPoint(new Point2D.Double(5, 5));
     controller.addView(kept);
     controller.addView(removed);

@@ -43,11 +43,17 @@ public class JPanelSondaViewTest {
     return image.getRGB(X0 + (int) (p.getX() * view.sc), Y0 + (int) (p.getY() * view.sc));
   }
 
-  /** View s měřítkem z prvního vykreslení, které dostane dané kroky. */
-  static JPanelSondaView view(List<IterationStepEvent> events, int from, int to) {
+  /** View 600 × 700 s měřítkem z prvního vykreslení. */
+  static JPanelSondaView paintedView() {
     JPanelSondaView view = new JPanelSondaView();
     view.setSize(600, 700);
     paint(view);
+    return view;
+  }
+
+  /** View s měřítkem z prvního vykreslení, které dostane dané kroky. */
+  static JPanelSondaView view(List<IterationStepEvent> events, int from, int to) {
+    JPanelSondaView view = paintedView();
     for (IterationStepEvent e : events.subList(from, to)) view.iterationStep(e);
     return view;
   }
