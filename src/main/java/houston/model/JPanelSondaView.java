@@ -11,6 +11,7 @@ import java.awt.geom.Line2D;
 import java.awt.geom.Path2D;
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.GroupLayout;
@@ -24,7 +25,7 @@ public class JPanelSondaView extends JPanel implements HoustonView {
   /** Trajektorie řešení */
   Path2D.Double trajectory = new Path2D.Double();
   /** Body trajektorie v souřadnicích View. */
-  List<Point2D> body = new ArrayList<Point2D>();
+  List<Point2D> body = Collections.synchronizedList(new ArrayList<Point2D>());
   /** Počet bodů pro testovací účely.  */
   int pocetBodu = 0;
   /** Pomocná deklarace pro testovací účely.  */
@@ -103,16 +104,19 @@ public class JPanelSondaView extends JPanel implements HoustonView {
     transform.translate((int) ((xvmax - xvmin) / 3), (int) ((yvmax - yvmin) / 2));
     g2d.setTransform(transform);
     g2d.setColor(Color.red);
-    trajectoryDraw(g2d);
+    // Body přidává vlákno modelu a maže controller: po dobu čtení je seznam zamčen.
+    synchronized (body) {
+      trajectoryDraw(g2d);
 
-    int n = body.size();
-    if (n > 1) {
-      double fx = body.get(n - 1).getX();// Point2D coordinates
-      double fy = body.get(n - 1).getY();
-      dist = Math.sqrt(fx * fx + fy * fy);
-      // Both distances are in pixels, because body already holds scaled points. They are divided
-      // by sc below to compare in model units.
-      distm = Math.sqrt((fx - xm * sc) * (fx - xm * sc) + (fy - ym * sc) * (fy - ym * sc));
+      int n = body.size();
+      if (n > 1) {
+        double fx = body.get(n - 1).getX();// Point2D coordinates
+        double fy = body.get(n - 1).getY();
+        dist = Math.sqrt(fx * fx + fy * fy);
+        // Both distances are in pixels, because body already holds scaled points. They are divided
+        // by sc below to compare in model units.
+        distm = Math.sqrt((fx - xm * sc) * (fx - xm * sc) + (fy - ym * sc) * (fy - ym * sc));
+      }
     }
     // Země
     g2d.setColor(Color.blue);
@@ -120,9 +124,9 @@ public class JPanelSondaView extends JPanel implements HoustonView {
     // Měsíc
     if (ym != 0) {
       g2d.setColor(Color.cyan);
-      g2d.fillOval((int) (xm * sc), (int) (ym * sc), (int) (0.04 * sc), (int) (.04 * sc));
+      g2d.fillOval((int) ((xm - .02) * sc), (int) ((ym - .02) * sc), (int) (0.04 * sc), (int) (.04 * sc));
       g2d.setColor(Color.black);
-      g2d.drawOval((int) (xm * sc), (int) (ym * sc), (int) (0.04 * sc), (int) (.04 * sc));
+      g2d.drawOval((int) ((xm - .02) * sc), (int) ((ym - .02) * sc), (int) (0.04 * sc), (int) (.04 * sc));
       g2d.setColor(Color.red);
     }
 

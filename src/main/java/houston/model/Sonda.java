@@ -13,7 +13,7 @@ import numer.RKMRightSide;
  */
 public class Sonda extends HoustonModel implements RKMRightSide {
   /** Stop běhu. */
-  boolean stopRun = false;
+  volatile boolean stopRun = false;
   /** Zda počítat velikost rychlosti.  */
   boolean poloha = true;
   /** Kreslí najednou */

@@ -84,7 +84,7 @@ public class JPanelSondaViewTest {
     JPanelSondaView view = view(events, 0, n - 1);
     BufferedImage image = paint(view);
     Point2D moon = events.get(n - 2).getMoon();
-    assertEquals(Color.cyan.getRGB(), rgb(image, view, new Point2D.Double(moon.getX() + .02, moon.getY() + .02)));
+    assertEquals(Color.cyan.getRGB(), rgb(image, view, moon));
     assertFalse(collisionMessage(image));
 
     view.iterationStep(events.get(n - 1));
