@@ -138,20 +138,14 @@ public class Sonda extends HoustonModel implements RKMRightSide {
    */
   void integruj() {
     int n = 4; // počet diferenciálních rovnic
-    double t_0 = t;
     boolean st = true;
     double ac = .001; // přesnost
-    // zz is the field z itself, not a copy, so a Moon position written into it is what runLoop
-    // reads.
-    double[] zz = z;
 
-    RKMRightSide ff = this;
     // The step is a fixed 0.01, and t always advances by exactly dt. ac is the accuracy passed to
-    // m_RKM.
+    // m_RKM. The Moon position is written into the field z itself, which runLoop reads.
     dt = .01; // krok
-    Numer.m_RKM(ff, n, t_0, t_0 + dt, yy, ac, st, zz);
+    Numer.m_RKM(this, n, t, t + dt, yy, ac, st, z);
     t += dt;
-    st = false;
     // When poloha is false, the reported speed is 0.
     if ( poloha) {
       v = Math.sqrt(yy[2] * yy[2] + yy[3] * yy[3]);
