@@ -95,7 +95,6 @@ public class JPanelSondaView extends JPanel implements HoustonView {
     double dist = 100;
     double distm = 100;
 
-    getToolkit();
     AffineTransform transform = g2d.getTransform();
 
 
@@ -186,7 +185,7 @@ public class JPanelSondaView extends JPanel implements HoustonView {
         Line2D.Double usek = new Line2D.Double(p0, p1);
         // novější polovina delší trajektorie přechází barvou z červené do modré
         if (pointNo > 200 && i > (pointNo / 2)) {
-          float f = (2f * ((float) i) / ((float) pointNo) - 1f);
+          float f = (2f * i / pointNo - 1f);
           f = ((f < 0f) ? 0f : f);
           f = ((f > 1f) ? 1f : f);
           g2d.setColor(new Color((int) ((255) * (1f - f)), 0, (int) ((255) * f)));
