@@ -3,7 +3,7 @@ package houston.model.event;
 import java.awt.geom.Point2D;
 
 /**
- * Event bodu iterační metody. Dodává information iteračního kroku.
+ * Event bodu iterační metody. Dodává informace iteračního kroku.
  */
 public class IterationStepEvent {
   /** Bod trajektorie. */
